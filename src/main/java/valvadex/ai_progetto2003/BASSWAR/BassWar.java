@@ -35,6 +35,8 @@ public class BassWar extends Activity {
 	private SOMABanner mBanner; 
 	//gestore audio del dispositivo, usato per regolare il volume
 	private AudioManager audio;
+	//vero se il suono e' stato messo in pausa uscendo dalla pagina, per riprenderlo al ritorno
+	private boolean paused;
 
 
 	/**
@@ -90,8 +92,8 @@ public class BassWar extends Activity {
 		        	//se il player sta riproducendo, lo resetto alla riproduzione di questo suono
 		            if( mediaPlayer.isPlaying()){
 		            	mediaPlayer.stop(); 
-		            	mediaPlayer.release();
 		               } 
+		            mediaPlayer.release();
 		            //creazione del media player con il nuovo suono
 		            mediaPlayer = MediaPlayer.create(BassWar.this, R.raw.e);
 		            //settaggio dei parametri di riproduzione
@@ -122,8 +124,8 @@ public class BassWar extends Activity {
 					if (mediaPlayer.isPlaying()) {
 
 						mediaPlayer.stop();
-						mediaPlayer.release();
 					}
+					mediaPlayer.release();
 
 					mediaPlayer = MediaPlayer.create(BassWar.this,
 							R.raw.a);
@@ -150,8 +152,8 @@ public class BassWar extends Activity {
 					if (mediaPlayer.isPlaying()) {
 
 						mediaPlayer.stop();
-						mediaPlayer.release();
 					}
+					mediaPlayer.release();
 
 					mediaPlayer = MediaPlayer.create(BassWar.this,
 							R.raw.d);
@@ -178,8 +180,8 @@ public class BassWar extends Activity {
 					if (mediaPlayer.isPlaying()) { 
 
 						mediaPlayer.stop();
-								mediaPlayer.release(); 
 					}
+								mediaPlayer.release(); 
 
 					mediaPlayer = MediaPlayer.create(BassWar.this,
 							R.raw.g); 
@@ -220,6 +222,11 @@ public class BassWar extends Activity {
 		// Paired with onPause, so the banner refreshes itself only while this screen is in the
 		// foreground.
 		mBanner.setAutoRefresh(true);
+		//riprende il suono messo in pausa in onPause
+		if (paused) {
+			mediaPlayer.start();
+			paused = false;
+		}
 	}
 	//metodo utilizzato per fermare il caricamento del banner quando si proseguie all'interno di un'altra pagina
 	//o di un'altra applicazione
@@ -227,6 +234,18 @@ public class BassWar extends Activity {
 	protected void onPause() {
 		super.onPause();
 		mBanner.setAutoRefresh(false);
+		//mette in pausa il suono in riproduzione, per riprenderlo in onResume; non quando la pagina si chiude,
+		//perche' il tasto indietro puo' aver gia' rilasciato il player
+		if (!isFinishing() && mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+			paused = true;
+		}
+	}
+	//rilascia il player quando la pagina viene distrutta
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
 	}
 	//metodo utilizzato per avviare il caricamento del banner
 	@Override

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.util.ReflectionHelpers;
@@ -97,6 +98,13 @@ public class BassWarTest {
 		assertFalse(touch(R.id.e, MotionEvent.ACTION_MOVE));
 		assertFalse(touch(R.id.e, MotionEvent.ACTION_CANCEL));
 		assertLooping(R.raw.g);
+		MediaPlayer playing = player();
+		controller.pause();
+		assertEquals(State.PAUSED, shadowOf(playing).getState());
+		controller.resume();
+		assertLooping(R.raw.g);
+		controller.pause().stop().destroy();
+		assertEquals(State.END, shadowOf(playing).getState());
 	}
 
 	@Test
@@ -115,12 +123,15 @@ public class BassWarTest {
 	public void backStopsTheSoundAndClosesOnlyOnItsFirstEvent() {
 		touch(R.id.d, MotionEvent.ACTION_UP);
 		MediaPlayer playing = player();
+		// A device's player throws when it is used after its release.
+		shadowOf(playing).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
 		assertTrue(key(KeyEvent.KEYCODE_BACK, 1));
 		assertTrue(playing.isPlaying());
 		assertFalse(activity.isFinishing());
 		assertTrue(key(KeyEvent.KEYCODE_BACK, 0));
 		assertEquals(State.END, shadowOf(playing).getState());
 		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
 	}
 
 	@Test
