@@ -50,17 +50,17 @@ public class BassWar extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		//definizione dei bottoni in base agli id presenti nel file xml della classe
-		primo = (Button) this.findViewById(R.id.e);
-		secondo = (Button) this.findViewById(R.id.a);
-		terzo = (Button) this.findViewById(R.id.d);
-		quarto = (Button) this.findViewById(R.id.g);
-		stop = (Button) this.findViewById(R.id.stop);
+		primo = this.findViewById(R.id.e);
+		secondo = this.findViewById(R.id.a);
+		terzo = this.findViewById(R.id.d);
+		quarto = this.findViewById(R.id.g);
+		stop = this.findViewById(R.id.stop);
 		//diamo un titolo alla pagina in base al nome dell'app
 		setTitle(R.string.app_name);
 		//gestore audio per la regolazione del volume
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		//settaggio banner
-		mBanner = (SOMABanner) findViewById(R.id.BannerView);
+		mBanner = findViewById(R.id.BannerView);
 		mBanner.setPubID("PUBLISHER_ID");
 		mBanner.setAdID("AD_SPACE_ID");
 		

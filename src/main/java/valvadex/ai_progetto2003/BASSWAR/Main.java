@@ -21,13 +21,13 @@ public class Main extends Activity {
 		super.onCreate(b);
 
 		setContentView(R.layout.main2);
-		ImageButton start = (ImageButton) findViewById(R.id.start);
-		ImageButton wb = (ImageButton) findViewById(R.id.wb);
-		ImageButton more = (ImageButton) findViewById(R.id.more);
+		ImageButton start = findViewById(R.id.start);
+		ImageButton wb = findViewById(R.id.wb);
+		ImageButton more = findViewById(R.id.more);
 
-		ImageButton one = (ImageButton) findViewById(R.id.one);
-		ImageButton two = (ImageButton) findViewById(R.id.two);
-		ImageButton three = (ImageButton) findViewById(R.id.three);
+		ImageButton one = findViewById(R.id.one);
+		ImageButton two = findViewById(R.id.two);
+		ImageButton three = findViewById(R.id.three);
 		vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 		//listener dei vari bottoni
 		start.setOnClickListener(new OnClickListener() {
