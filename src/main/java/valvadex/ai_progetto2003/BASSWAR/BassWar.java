@@ -271,14 +271,14 @@ public class BassWar extends Activity {
 			}
 			finish();
 		}else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-			// Flag 1 is AudioManager.FLAG_SHOW_UI, which shows the system volume panel. The volume
-			// keys change the music stream, the one MediaPlayer uses by default.
+			// FLAG_SHOW_UI shows the system volume panel. The volume keys change the music stream,
+			// the one MediaPlayer uses by default.
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_RAISE, 1);
+					AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 		}
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_LOWER, 1);
+					AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 		}
 
 		// Returning true consumes every key, including keys not handled above, so none of them
