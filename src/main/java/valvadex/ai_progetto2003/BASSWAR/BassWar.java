@@ -181,7 +181,7 @@ public class BassWar extends Activity {
 
 						mediaPlayer.stop();
 					}
-								mediaPlayer.release(); 
+					mediaPlayer.release(); 
 
 					mediaPlayer = MediaPlayer.create(BassWar.this,
 							R.raw.g); 
